@@ -160,11 +160,12 @@ public class Story extends AppCompatActivity {
         // We know we only have the preferences that can be changed here,
         // so we can just do a full refresh.
         super.onActivityResult(requestCode, resultCode, data);
-        // Settings may have changed the font size, so it is read again and pushed to the shared
-        // static.
+        // Settings may have changed the font size and sounds, so both are read again; the size is
+        // pushed to the shared static.
         textSize = sharedPrefs.getInt("STORY_FONT_SIZE", 17);
         StorySectionFragment.textSize = textSize;
         storyNametv.setTextSize(textSize + 2);
+        soundOn = sharedPrefs.getBoolean("SOUNDS", true);
         int currentPage = pagerLayout.getCurrentItem();
         // Setting the same adapter again makes the pager rebuild its pages with the new text size.
         // The current index is saved first and restored after, so the reader stays on the same

@@ -1,0 +1,8 @@
+CREATE TABLE story_name (_id INTEGER PRIMARY KEY, name TEXT NOT NULL, cover TEXT NOT NULL, open_page INTEGER NOT NULL DEFAULT 0)
+CREATE TABLE story_content (story_id INTEGER NOT NULL, page_number INTEGER NOT NULL, content TEXT NOT NULL, PRIMARY KEY (story_id, page_number))
+INSERT INTO story_name (_id, name, cover) VALUES (1, 'Sample Story One', 'cover1'), (2, 'Sample Story Two', 'cover2'), (3, 'Sample Story Three', 'cover3'), (4, 'Sample Story Four', 'cover4'), (5, 'Sample Story Five', 'cover5')
+INSERT INTO story_content VALUES (1, 1, '<b>Sample text.</b> This is the first page of sample story one.'), (1, 2, 'This is the second page of sample story one.'), (1, 3, 'This is the <i>last</i> page of sample story one.')
+INSERT INTO story_content VALUES (2, 1, '<b>Sample text.</b> This is the first page of sample story two.'), (2, 2, 'This is the last page of sample story two.')
+INSERT INTO story_content VALUES (3, 1, '<b>Sample text.</b> This is the first page of sample story three.'), (3, 2, 'This is the second page of sample story three.'), (3, 3, 'This is the last page of sample story three.')
+INSERT INTO story_content VALUES (4, 1, '<b>Sample text.</b> This is the first page of sample story four.'), (4, 2, 'This is the last page of sample story four.')
+INSERT INTO story_content VALUES (5, 1, '<b>Sample text.</b> This is the first page of sample story five.'), (5, 2, 'This is the second page of sample story five.'), (5, 3, 'This is the last page of sample story five.')
