@@ -1,30 +1,18 @@
 /*
- * Stand-in for the ads service's AdRequest, which no registry serves: a request that carries the
- * test devices it was built with.
+ * Stand-in for the ads service's AdRequest, which no registry serves. No ad server exists here,
+ * so a request carries nothing: the builder takes its test devices and builds an empty request.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class AdRequest {
-	private final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = Collections.unmodifiableList(testDevices);
-	}
 
 	public static final class Builder {
-		private final List<String> testDevices = new ArrayList<String>();
-
 		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
 			return this;
 		}
 
 		public AdRequest build() {
-			return new AdRequest(new ArrayList<String>(testDevices));
+			return new AdRequest();
 		}
 	}
 }

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private AdListener adListener;
 	private AdRequest request;
 
 	public AdView(Context context) {
@@ -20,8 +19,8 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
+	/** No ad ever loads here, so the listener is never called. */
 	public void setAdListener(AdListener adListener) {
-		this.adListener = adListener;
 	}
 
 	public void loadAd(AdRequest request) {
