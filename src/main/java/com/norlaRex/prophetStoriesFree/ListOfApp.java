@@ -1,5 +1,6 @@
 package com.norlaRex.prophetStoriesFree;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
@@ -48,13 +50,17 @@ public class ListOfApp extends AppCompatActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View convertView,
 					int position, long id) {
-				// Each url is a market: URI. The device needs an app that handles it, or
-				// startActivity throws ActivityNotFoundException.
+				// Each url is a market: URI. A device with no app that handles it gets a short
+				// notice instead of a crash.
 				Uri myUri = Uri.parse(apps.get(position).url);
 
 				Intent myIntent = new Intent(Intent.ACTION_VIEW, myUri);
 
-				startActivity(myIntent);
+				try {
+					startActivity(myIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(ListOfApp.this, "No app can open " + myUri, Toast.LENGTH_SHORT).show();
+				}
 
 			}
 		});

@@ -87,7 +87,8 @@ public class MySimpleCursorAdapter extends BaseAdapter {
 			}
 		});
 
-		// On the last row, slots past the end of the cursor are blanked, not filled.
+		// On the last row, slots past the end of the cursor are blanked, not filled: cover, badge and
+		// click handler are cleared, as a reused row view may still hold another story's.
 		if (!cursor.isLast()) {
 			cursor.moveToNext();
 			mViewHolder.ivlayout2.setImageResource(cursor.getInt(1));
@@ -105,7 +106,8 @@ public class MySimpleCursorAdapter extends BaseAdapter {
 			});
 		} else{
 			mViewHolder.ivlayout2.setImageDrawable(null);
-			
+			mViewHolder.ivlayout22.setImageDrawable(null);
+			mViewHolder.ivlayout2.setOnClickListener(null);
 		}
 		if (!cursor.isLast()) {
 			cursor.moveToNext();
@@ -124,7 +126,8 @@ public class MySimpleCursorAdapter extends BaseAdapter {
 			});
 		} else{
 			mViewHolder.ivlayout3.setImageDrawable(null);
-			
+			mViewHolder.ivlayout33.setImageDrawable(null);
+			mViewHolder.ivlayout3.setOnClickListener(null);
 		}
 		return view;
 	}

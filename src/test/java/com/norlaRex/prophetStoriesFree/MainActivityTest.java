@@ -81,6 +81,22 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aReusedRowLeavesItsEmptySlotBlank() {
+		MainActivity activity = startShelf();
+		new DatabaseHelper(activity).getWritableDatabase()
+				.execSQL("UPDATE story_name SET open_page=2 WHERE _id=3");
+		activity = startShelf();
+		ListView shelf = (ListView) activity.findViewById(R.id.list);
+		View row = shelf.getAdapter().getView(0, null, shelf);
+		assertNotNull(((ImageView) row.findViewById(R.id.ivlayout33)).getDrawable());
+
+		shelf.getAdapter().getView(1, row, shelf);
+		assertNull(((ImageView) row.findViewById(R.id.ivlayout33)).getDrawable());
+		row.findViewById(R.id.ivlayout3).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+	}
+
+	@Test
 	public void adsAreAskedForUnlessPremium() throws Exception {
 		MainActivity activity = startShelf();
 		AdView banner = (AdView) activity.findViewById(R.id.adView);

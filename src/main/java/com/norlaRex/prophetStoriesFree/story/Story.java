@@ -110,6 +110,7 @@ public class Story extends AppCompatActivity {
         Cursor c = db.rawQuery("select max(page_number) from story_content where story_id=" + storyId, null);
         c.moveToFirst();
         numberPage = c.getInt(0);
+        c.close();
         return numberPage;
     }
 
@@ -121,6 +122,7 @@ public class Story extends AppCompatActivity {
         // Side effect: keeps the 1-based bookmarked page, or 0 for none, for onCreate and
         // keepBookmark().
         position = c.getInt(1);
+        c.close();
         return storyName;
     }
 

@@ -65,6 +65,9 @@ public class StorySectionFragment extends Fragment {
         pageId = getArguments().getInt("POSITION");
         getEvents();
         showEvents();
+        // The page is read once; a later onCreateView opens the database again.
+        cursor.close();
+        db.close();
         return rootView;
     }
 
