@@ -82,10 +82,9 @@ public class MainActivityTest {
 
 	@Test
 	public void aReusedRowLeavesItsEmptySlotBlank() {
-		MainActivity activity = startShelf();
-		new DatabaseHelper(activity).getWritableDatabase()
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
 				.execSQL("UPDATE story_name SET open_page=2 WHERE _id=3");
-		activity = startShelf();
+		MainActivity activity = startShelf();
 		ListView shelf = (ListView) activity.findViewById(R.id.list);
 		View row = shelf.getAdapter().getView(0, null, shelf);
 		assertNotNull(((ImageView) row.findViewById(R.id.ivlayout33)).getDrawable());
