@@ -43,7 +43,7 @@ public class Story extends AppCompatActivity {
      */
     private ViewPager pagerLayout;
     private int storyId;
-    private int position;
+    private int bookmarkedPage;
     private CoordinatorLayout coordinator;
     int numberPage;
     private SharedPreferences sharedPrefs;
@@ -79,7 +79,7 @@ public class Story extends AppCompatActivity {
         }
         storyNametv = (TextView) findViewById(R.id.storyName);
         storyNametv.setTextSize(textSize + 2);
-        // getStoryName() also stores the bookmarked page in position, so it has to run before
+        // getStoryName() also sets bookmarkedPage, so it has to run before
         // setCurrentItem() below.
         storyNametv.setText(getStoryName());
         // The page count is the highest page_number, which assumes pages are numbered 1..max with
@@ -89,7 +89,7 @@ public class Story extends AppCompatActivity {
         pagerLayout.setAdapter(mSectionsPagerAdapter);
         // open_page is 1-based, so the bookmark at page 3 opens index 2. With no bookmark (0) this
         // asks for -1, which ViewPager clamps to the first page.
-        pagerLayout.setCurrentItem(position - 1);
+        pagerLayout.setCurrentItem(bookmarkedPage - 1);
         //initiate sounds
         soundManager = new SoundManager();
         soundManager.initSounds(getBaseContext());
@@ -121,7 +121,7 @@ public class Story extends AppCompatActivity {
         String storyName = c.getString(0);
         // Side effect: keeps the 1-based bookmarked page, or 0 for none, for onCreate and
         // keepBookmark().
-        position = c.getInt(1);
+        bookmarkedPage = c.getInt(1);
         c.close();
         return storyName;
     }
@@ -144,8 +144,8 @@ public class Story extends AppCompatActivity {
                 keepBookmark();
                 break;
             case R.id.action_setting:
-                Intent SettingIntent = new Intent(this, PrefsActivity.class);
-                startActivityForResult(SettingIntent, 0);
+                Intent settingIntent = new Intent(this, PrefsActivity.class);
+                startActivityForResult(settingIntent, 0);
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -197,10 +197,10 @@ public class Story extends AppCompatActivity {
                     db = new DatabaseHelper(this).getWritableDatabase();
                 }
                 int currentPage = pagerLayout.getCurrentItem();
-                Log.d("jdoe", "bookamrk page:" + position + " current:" + currentPage);
-                // position is 1-based and the pager index is 0-based. If position is 0 (no
+                Log.d("jdoe", "bookmark page:" + bookmarkedPage + " current:" + currentPage);
+                // bookmarkedPage is 1-based and the pager index is 0-based. If it is 0 (no
                 // bookmark), this never matches.
-                if (currentPage == position - 1) {
+                if (currentPage == bookmarkedPage - 1) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                     // set dialog message
                     alertDialogBuilder
@@ -212,7 +212,7 @@ public class Story extends AppCompatActivity {
                             showSnackBar("The bookmark has been removed.");
                             // Keeps the in-memory bookmark in step with the row, so the next tap
                             // bookmarks instead of offering removal.
-                            position = 0;
+                            bookmarkedPage = 0;
                         }
                     });
                     alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -231,9 +231,9 @@ public class Story extends AppCompatActivity {
                     if (currentPage > 0) {
                         db.execSQL("UPDATE story_name SET open_page=" + (currentPage + 1)
                                 + " WHERE _id=" + storyId);
-                        // Index 4 is saved as open_page 5, and position follows so the next tap
-                        // offers removal.
-                        position = currentPage + 1;
+                        // Index 4 is saved as open_page 5, and bookmarkedPage follows so the next
+                        // tap offers removal.
+                        bookmarkedPage = currentPage + 1;
                         showSnackBar("This page has been bookmarked.");
                     } else {
                         showSnackBar("This is the first page. You might think of keeping the mark on the next page.");
