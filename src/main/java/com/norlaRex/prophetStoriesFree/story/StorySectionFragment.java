@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlaRex.prophetStoriesFree.DatabaseHelper;
+import com.norlaRex.prophetStoriesFree.MainActivity;
 import com.norlaRex.prophetStoriesFree.R;
 import com.norlaRex.prophetStoriesFree.SoundManager;
 
@@ -19,13 +20,13 @@ import com.norlaRex.prophetStoriesFree.SoundManager;
  *
  */
 public class StorySectionFragment extends Fragment {
-    private static String FROM[] = {"story_id", "page_number",
+    private static String COLUMNS[] = {"story_id", "page_number",
             "content"};
 
     /**
      * Holds -1 until onCreateView reads the page number from the arguments.
      */
-    protected int pageId = -1;
+    protected int pageNumber = -1;
     private SQLiteDatabase db;
     private Cursor cursor;
     protected int storyId;
@@ -42,7 +43,7 @@ public class StorySectionFragment extends Fragment {
         // Plays a sound when a page becomes visible. getActivity() is null before attach, and the
         // cast assumes the host is Story.
         if (isVisibleToUser && getActivity() != null && SoundManager.buttonSounds && ((Story) getActivity()).soundOn)
-            ((Story) getActivity()).soundManager.playSound(201);
+            ((Story) getActivity()).soundManager.playSound(MainActivity.PAGE_SOUND);
     }
 
     @Override
@@ -62,32 +63,32 @@ public class StorySectionFragment extends Fragment {
         // The heading is 3 smaller than the body, e.g. 14 when the text size is 17.
         pageHeading.setTextSize(textSize - 3);
         storyId = getArguments().getInt("STORY_ID");
-        pageId = getArguments().getInt("POSITION");
-        getEvents();
-        showEvents();
+        pageNumber = getArguments().getInt("POSITION");
+        queryPage();
+        showPage();
         // The page is read once; a later onCreateView opens the database again.
         cursor.close();
         db.close();
         return rootView;
     }
 
-    private void getEvents() {
-        cursor = db.query("story_content", FROM, "story_id=" + storyId + " and "
-                        + "page_number=" + pageId, null, null, null,
+    private void queryPage() {
+        cursor = db.query("story_content", COLUMNS, "story_id=" + storyId + " and "
+                        + "page_number=" + pageNumber, null, null, null,
                 null);
     }
 
-    private void showEvents() {
+    private void showPage() {
         // Only an exact single match is shown. With no row or duplicate rows the views stay empty.
         if (cursor.getCount() == 1) {
             cursor.moveToFirst();
             storyId = cursor.getInt(0);
-            pageId = cursor.getInt(1);
+            pageNumber = cursor.getInt(1);
             // Pads to two digits: page 7 shows "Page: 07" and page 12 shows "Page: 12".
-            if (pageId < 10) {
-                pageHeading.setText("Page: 0" + pageId);
+            if (pageNumber < 10) {
+                pageHeading.setText("Page: 0" + pageNumber);
             } else {
-                pageHeading.setText("Page: " + pageId);
+                pageHeading.setText("Page: " + pageNumber);
             }
             storyText1.setText(Html.fromHtml(cursor.getString(2)));
         }
