@@ -20,12 +20,12 @@ public class Apps extends HashMap<String, String> {
 	}
 
 	@Override
-	public String get(Object name) {
-		if (KEY_NAME.equals(name))
+	public String get(Object key) {
+		if (KEY_NAME.equals(key))
 			return this.name;
-		else if (KEY_ICON.equals(name))
+		else if (KEY_ICON.equals(key))
 			return this.icon;
-		else if (KEY_URL.equals(name))
+		else if (KEY_URL.equals(key))
 			return this.url;
 		// Any other key returns null, even if a value was stored with put().
 		return null;

@@ -27,11 +27,11 @@ public class SoundManager {
 	      
                            
 
-		public void addSound(int Index,int SoundID)
+		public void addSound(int index,int soundId)
 	{
 	// Maps the caller's index to the pool's sample id. Reusing an index overwrites the earlier
 	// mapping.
-	mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+	mSoundPoolMap.put(index, mSoundPool.load(mContext, soundId, 1));
 	}
 	      
 	public void playSound(int index){  

@@ -16,10 +16,10 @@ public class StoryPagerAdapter extends FragmentStatePagerAdapter {
      */
     int count, storyId;
 
-    public StoryPagerAdapter(FragmentManager fm, int count, int bookId) {
+    public StoryPagerAdapter(FragmentManager fm, int count, int storyId) {
         super(fm);
         this.count = count;
-        storyId = bookId;
+        this.storyId = storyId;
     }
 
     @Override
